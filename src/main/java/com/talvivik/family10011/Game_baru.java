@@ -755,8 +755,10 @@ public class Game_baru extends Activity {
 		while(cursor.moveToNext()){
 
 			// Column indexes assume tbl_survei columns in the insert order of saveSurvey, with
-			// nomor first. Rows come highest nilai first, so slot 1 gets the largest score. The
-			// board text and the wrong and correct counts are taken from the first row only.
+			// nomor first. Each row goes back to its own slot, nomor: the fifth score can be above
+			// the fourth, so the nilai order is not the slot order. The board text and the wrong
+			// and correct counts are taken from slot 1's row only.
+			i=Integer.parseInt(cursor.getString(0));
 			scores[i]=Integer.parseInt(cursor.getString(7));
 			answers[i]=cursor.getString(12);
 			alternatives[i]=cursor.getString(13);

@@ -70,6 +70,16 @@ public class GameTest {
 		idle(8.1);
 	}
 
+	/** A draw that always takes the lowest value, or the highest. */
+	private static Random always(boolean highest) {
+		return new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return highest ? bound - 1 : 0;
+			}
+		};
+	}
+
 	private static String query(Game_baru game, String sql) {
 		return DatabaseUtils.stringForQuery(new DatabaseHelper(game).getReadableDatabase(), sql, null);
 	}
@@ -116,21 +126,11 @@ public class GameTest {
 		assertArrayEquals(new String[]{"ABC", "`", "EFG", "`", "`"}, Arrays.copyOfRange(game.alternatives, 1, 6));
 		assertArrayEquals(new String[]{"ABCD", "`", "`", "`", "`"}, Arrays.copyOfRange(game.alternativesExtra, 1, 6));
 
-		game.random = new Random() {
-			@Override
-			public int nextInt(int bound) {
-				return 0;
-			}
-		};
+		game.random = always(false);
 		game.generateScores();
 		assertArrayEquals(new int[]{32, 26, 17, 11, 14}, Arrays.copyOfRange(game.scores, 1, 6));
 		// Nothing is left for the fifth answer: it gets 2, taken from the fourth.
-		game.random = new Random() {
-			@Override
-			public int nextInt(int bound) {
-				return bound - 1;
-			}
-		};
+		game.random = always(true);
 		game.generateScores();
 		assertArrayEquals(new int[]{36, 30, 21, 13, 2}, Arrays.copyOfRange(game.scores, 1, 6));
 	}
@@ -206,13 +206,19 @@ public class GameTest {
 		}
 		assertEquals(5, game.correctCount);
 		assertEquals("Inilah Hasil\nSurveinya", game.babakText.getText().toString());
-		assertEquals("100", game.scoreText.getText().toString());
+		assertEquals("" + Arrays.stream(game.scores).sum(), game.scoreText.getText().toString());
 	}
 
 	@Test
 	public void backCancelsTheTimersAndPlayingAgainRestoresTheRound() {
-		Game_baru game = play();
-		answer(game, "mobil");
+		Game_baru game = start("Budi Santoso");
+		// The fifth answer draws 14 points, above the fourth's 11.
+		game.random = always(false);
+		game.clearSurvey();
+		game.loadQuestion();
+		game.playButton.performClick();
+		idle(7);
+		answer(game, "ojek");
 		idle(8.1);
 		answer(game, "becak");
 		game.onBackPressed();
@@ -220,11 +226,16 @@ public class GameTest {
 		assertEquals(View.VISIBLE, game.tetotText.getVisibility());
 
 		Game_baru again = start("Budi Santoso");
-		assertEquals(".....,MOBIL,.....,.....,.....", board(again));
-		assertEquals("" + game.scores[2], again.pointText2.getText().toString());
+		assertEquals(".....,.....,.....,.....,OJEK", board(again));
+		assertEquals("14", again.pointText5.getText().toString());
+		assertEquals("", again.pointText4.getText().toString());
 		assertEquals(View.VISIBLE, again.wrongMark1.getVisibility());
 		assertEquals(View.INVISIBLE, again.wrongMark2.getVisibility());
-		assertEquals("" + game.scores[2], again.scoreText.getText().toString());
+		assertEquals("14", again.scoreText.getText().toString());
+		again.playButton.performClick();
+		idle(7);
+		answer(again, "kereta");
+		assertEquals("11", again.pointText4.getText().toString());
 	}
 
 	@Test
