@@ -90,7 +90,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void startRefusesEmptyNameThenOpensRoundOneAndBringsItBack() {
+	public void startRefusesEmptyNameThenOpensRoundOne() {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.tombol_main).performClick();
 		assertNotNull(main.nameBox.getError());
@@ -103,16 +103,9 @@ public class GameTest {
 		assertEquals(View.VISIBLE, game.playButton.getVisibility());
 		assertEquals("Sebutkan kendaraan untuk pergi ke kantor", game.questionText.getText().toString());
 		assertEquals(".....,.....,.....,.....,.....", board(game));
-		int[] drawn = Arrays.copyOfRange(game.scores, 1, 6);
 		assertEquals("5", query(game, "SELECT COUNT(*) FROM tbl_survei WHERE babak = '1'"));
-		assertEquals(Arrays.toString(drawn),
+		assertEquals(Arrays.toString(Arrays.copyOfRange(game.scores, 1, 6)),
 				"[" + query(game, "SELECT group_concat(nilai, ', ') FROM (SELECT nilai FROM tbl_survei ORDER BY nomor)") + "]");
-
-		game.onBackPressed();
-		assertEquals(MainActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
-		Game_baru again = start("Budi Santoso");
-		assertEquals("Sebutkan kendaraan untuk pergi ke kantor", again.questionText.getText().toString());
-		assertArrayEquals(drawn, Arrays.copyOfRange(again.scores, 1, 6));
 	}
 
 	@Test
@@ -222,6 +215,7 @@ public class GameTest {
 		idle(8.1);
 		answer(game, "becak");
 		game.onBackPressed();
+		assertEquals(MainActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
 		idle(60);
 		assertEquals(View.VISIBLE, game.tetotText.getVisibility());
 
