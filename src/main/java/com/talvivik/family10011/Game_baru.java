@@ -45,7 +45,7 @@ public class Game_baru extends Activity {
 	Animation babakRightOpenAnim,babakRightCloseAnim,babakLeftOpenAnim,babakLeftCloseAnim,ringLeftAnim,ringRightAnim;
 	Button submitButton,playButton,continueButton,shareButton;
 	CountDownTimer waitTimer,babakChangeTimer,negativeScoreTimer,thinkTimer,surveyTimer;
-	CountDownTimer tetotTimer,babakSwitchTimer,babakOpenTimer,babakCloseTimer,answerRevealTimer;
+	CountDownTimer tetotTimer,babakSwitchTimer,babakOpenTimer,babakCloseTimer,answerRevealTimer,submitTimer;
 	Intent mainIntent;
 	MediaPlayer player;  
 	ScrollView mainScroll;
@@ -118,6 +118,7 @@ public class Game_baru extends Activity {
 	}
 
 	public void playWrongSound(){
+		player.release();
 		player = MediaPlayer.create(this,R.raw.suara_salah);
 		player.start();
 	}
@@ -148,7 +149,7 @@ public class Game_baru extends Activity {
 	}
 
 	public void saveScore(int score2, int round2){
-		database = new DatabaseHelper(this).getWritableDatabase();
+		database = dbHelper.getWritableDatabase();
 		String query="Update tbl_data set score =?, babak = ? WHERE nama = ?";
 		// Values are bound as strings; only the row whose nama matches username changes.
 		database.execSQL(query, new Object[]{String.valueOf(score2), String.valueOf(round2), username});
@@ -483,6 +484,7 @@ public class Game_baru extends Activity {
 	}
 
 	public void playCorrectSound(){
+		player.release();
 		player = MediaPlayer.create(this,R.raw.suara_benar);
 		player.start();
 	}
@@ -493,7 +495,7 @@ public class Game_baru extends Activity {
 		tetotText.startAnimation(tetotAnim);
 		playWrongSound();
 		updateSurvey();
-		new SubmitTimer(this,1000,100).start();
+		submitTimer=new SubmitTimer(this,1000,100).start();
 		tetotTimer=new TetotTimer(this,2000, 1000).start();
 	}
 
@@ -655,6 +657,7 @@ public class Game_baru extends Activity {
 	@Override
 	public void onDestroy() {
 	super.onDestroy();
+	player.release();
 	Runtime.getRuntime().gc();
 	}
 
@@ -689,7 +692,7 @@ public class Game_baru extends Activity {
 	}
 
 	public void loadPlayerData(){
-		database = new DatabaseHelper(this).getWritableDatabase(); 
+		database = dbHelper.getWritableDatabase(); 
 		cursor = database.rawQuery("SELECT * FROM tbl_data",null);
 		while(cursor.moveToNext()){				
 			username=cursor.getString(0);
@@ -700,6 +703,7 @@ public class Game_baru extends Activity {
 			playCount=Integer.parseInt(cursor.getString(2));
 			round=Integer.parseInt(cursor.getString(3));
 		}
+		cursor.close();
 		// A "`" in the stored name is shown as a space.
 		usernameText.setText(username.replace("`", " "));
 		scoreText.setText(""+score);
@@ -723,33 +727,33 @@ public class Game_baru extends Activity {
 
 	public void saveSurvey(){
 		resetRound();
-		database = new DatabaseHelper(this).getWritableDatabase(); 
+		database = dbHelper.getWritableDatabase(); 
 		for(int i=1;i<6;i++){
 			// One row per answer slot. Every row carries the same question, board text and round;
 			// only nilai and the three answer spellings differ. Because resetRound runs first, the
 			// saved board text is the all-placeholder state.
 			String query = "Insert Into tbl_survei (nomor,soal,jawaban1,jawaban2,jawaban3,jawaban4,jawaban5,nilai,babak,salah,benar,point,jawaban_versi1,jawaban_versi2,jawaban_versi3)"
-					+" Values ("+i+",'"+questionText.getText()+"','"+answerText1.getText()+"','"+answerText2.getText()+"','"+answerText3.getText()+"','"+answerText4.getText()+"','"+answerText5.getText()+"',"
-					+scores[i]+",'"+round+"','0','0','0','"+answers[i]+"','"+alternatives[i]+"','"+alternativesExtra[i]+"')";
-			database.execSQL(query);					
+					+" Values (?,?,?,?,?,?,?,?,?,'0','0','0',?,?,?)";
+			database.execSQL(query, new Object[]{i, questionText.getText(), answerText1.getText(), answerText2.getText(), answerText3.getText(), answerText4.getText(), answerText5.getText(),
+					scores[i], String.valueOf(round), answers[i], alternatives[i], alternativesExtra[i]});					
 		}
 	}
 	
 
 	public void updateSurvey(){
-		database = new DatabaseHelper(this).getWritableDatabase(); 
+		database = dbHelper.getWritableDatabase(); 
 		// All five rows of the round get the same board text and counts, so any of them can
 		// restore it.
-		String query="Update tbl_survei set jawaban1 ='"+answerText1.getText()+"',jawaban2 ='"+answerText2.getText()+"',jawaban3 ='"+answerText3.getText()
-				+"',jawaban4 ='"+answerText4.getText()+"',jawaban5 ='"+answerText5.getText()+"',salah ='"+wrongCount+"',benar ='"+correctCount+"' WHERE babak = '"+round+"'";
-		database.execSQL(query);		
+		String query="Update tbl_survei set jawaban1 =?,jawaban2 =?,jawaban3 =?,jawaban4 =?,jawaban5 =?,salah =?,benar =? WHERE babak = ?";
+		database.execSQL(query, new Object[]{answerText1.getText(), answerText2.getText(), answerText3.getText(), answerText4.getText(), answerText5.getText(),
+				String.valueOf(wrongCount), String.valueOf(correctCount), String.valueOf(round)});		
 	}
 
 
 	
 	public void loadSurveyResults(){
 
-		database = new DatabaseHelper(this).getWritableDatabase(); 
+		database = dbHelper.getWritableDatabase(); 
 		cursor = database.rawQuery("SELECT * FROM tbl_survei ORDER BY nilai DESC",null);
 		int i=1;
 		while(cursor.moveToNext()){
@@ -777,6 +781,7 @@ public class Game_baru extends Activity {
 			}
 			i++;
 		}
+		cursor.close();
 		// Points show only on slots already revealed; "....." is the unrevealed placeholder set by
 		// resetRound.
 		if(!answerText1.getText().equals(".....")){
@@ -835,6 +840,12 @@ public class Game_baru extends Activity {
 		if(thinkTimer!=null){
 			Log.d("kuda", "waktu mikir sedang berjalan");
 			thinkTimer.cancel();	
+		}
+		if(negativeScoreTimer!=null){
+			negativeScoreTimer.cancel();
+		}
+		if(submitTimer!=null){
+			submitTimer.cancel();
 		}
 	}
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 
@@ -112,10 +113,10 @@ public class GameTest {
 	public void questionLineParsingAndScoreRules() {
 		Game_baru game = start("Ani");
 		game.clearSurvey();
-		QuestionData.lines[game.round] = "Apa?|AB~ABC~ABCD|CD|EF~EFG|GH|IJ.";
+		QuestionData.lines[game.round] = "Hari Jum'at?|AB~ABC~ABCD|CD|EF~EFG|GH|JUM'AT.";
 		game.loadQuestion();
-		assertEquals("Apa?", game.questionText.getText().toString());
-		assertArrayEquals(new String[]{"AB", "CD", "EF", "GH", "IJ"}, Arrays.copyOfRange(game.answers, 1, 6));
+		assertEquals("Hari Jum'at?", game.questionText.getText().toString());
+		assertArrayEquals(new String[]{"AB", "CD", "EF", "GH", "JUM'AT"}, Arrays.copyOfRange(game.answers, 1, 6));
 		assertArrayEquals(new String[]{"ABC", "`", "EFG", "`", "`"}, Arrays.copyOfRange(game.alternatives, 1, 6));
 		assertArrayEquals(new String[]{"ABCD", "`", "`", "`", "`"}, Arrays.copyOfRange(game.alternativesExtra, 1, 6));
 
@@ -126,12 +127,19 @@ public class GameTest {
 		game.random = always(true);
 		game.generateScores();
 		assertArrayEquals(new int[]{36, 30, 21, 13, 2}, Arrays.copyOfRange(game.scores, 1, 6));
+
+		// Apostrophes are saved as they are.
+		game.answer = "JUM'AT";
+		game.checkAnswer();
+		assertEquals("Hari Jum'at?", query(game, "SELECT soal FROM tbl_survei WHERE nomor = 5"));
+		assertEquals("JUM'AT", query(game, "SELECT jawaban5 FROM tbl_survei WHERE nomor = 1"));
 	}
 
 	@Test
 	public void rightAnswersScoreAlternativesShowAndRepeatsChangeNothing() {
 		Game_baru game = play();
 		answer(game, "motor");
+		MediaPlayer firstSound = game.player;
 		assertEquals("MOTOR", game.answerText1.getText().toString());
 		assertEquals("" + game.scores[1], game.pointText1.getText().toString());
 		int score = game.scores[1];
@@ -141,6 +149,7 @@ public class GameTest {
 		idle(8.1);
 		answer(game, "bis");
 		assertEquals("BIS/BUS", game.answerText3.getText().toString());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstSound).getState());
 		score += game.scores[3];
 		idle(8.1);
 		answer(game, "Motor");
