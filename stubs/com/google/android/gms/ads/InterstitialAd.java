@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' interstitial: a(String) sets the unit id, a(AdListener) the
+// Stand-in for Google Mobile Ads' interstitial: a(String) takes the unit id, a(AdListener) the
 // listener, a(AdRequest) loads, a() tells whether one is loaded, b() shows it. There is no screen
 // here, so a shown ad closes at once: it is used up and the listener hears onAdClosed.
 package com.google.android.gms.ads;
@@ -6,7 +6,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class InterstitialAd {
-	private String adUnitId;
 	private AdListener listener;
 	private boolean loaded;
 
@@ -14,7 +13,6 @@ public final class InterstitialAd {
 	}
 
 	public void a(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void a(AdListener adListener) {
@@ -22,7 +20,7 @@ public final class InterstitialAd {
 	}
 
 	public void a(AdRequest adRequest) {
-		loaded = adUnitId != null;
+		loaded = true;
 	}
 
 	public boolean a() {
