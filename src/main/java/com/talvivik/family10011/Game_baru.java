@@ -62,8 +62,8 @@ public class Game_baru extends Activity {
 	 */
 	public static int score=0;
 	String[] rawLines = new String[1000];
-	int[] tildePositions = new int[10];
-	int round=1,wrongCount=0,correctCount=0,answerFound=0,playCount=0;
+	int[] barPositions = new int[10];
+	int round=1,wrongCount=0,correctCount=0,answerMissed=0,playCount=0;
 	String answer,username;
 	String[] questions=new String[1000];
 	/**
@@ -148,11 +148,11 @@ public class Game_baru extends Activity {
 		loadSurveyResults();
 	}
 
-	public void saveScore(int score2, int round2){
+	public void saveScore(int newScore, int newRound){
 		database = dbHelper.getWritableDatabase();
 		String query="Update tbl_data set score =?, babak = ? WHERE nama = ?";
 		// Values are bound as strings; only the row whose nama matches username changes.
-		database.execSQL(query, new Object[]{String.valueOf(score2), String.valueOf(round2), username});
+		database.execSQL(query, new Object[]{String.valueOf(newScore), String.valueOf(newRound), username});
 	}
 
 	public void focusAnswerBox(Context context){
@@ -191,52 +191,52 @@ public class Game_baru extends Activity {
 	public void loadQuestion(){
 		// round indexes both arrays directly, so slot 0 is unused and round must stay below 1000.
 		rawLines[round] = QuestionData.lines[round];
-		int i=0,m=0;
+		int i=0,barCount=0;
 		// The loop stops one character short, so the trailing character is never read.
-		// tildePositions holds the "|" offsets from index 1 up. A line needs at least five bars,
+		// barPositions holds the "|" offsets from index 1 up. A line needs at least five bars,
 		// and more than nine runs past the array. Example: "Q|A|B|C|D|E." gives bars at 1, 3, 5,
 		// 7, 9.
 		for(i=0;i<(rawLines[round].length()-1);i++){
 			String temp=rawLines[round].substring(i, (i+1));
 
 			if(temp.equals("|")){
-				m++;
-				tildePositions[m]=i;
+				barCount++;
+				barPositions[barCount]=i;
 			}
 		}
-		questions[round]=rawLines[round].substring(0,tildePositions[1]);
+		questions[round]=rawLines[round].substring(0,barPositions[1]);
 
-		answerFields[1]=rawLines[round].substring((tildePositions[1]+1),tildePositions[2]);
-		answerFields[2]=rawLines[round].substring((tildePositions[2]+1),tildePositions[3]);
-		answerFields[3]=rawLines[round].substring((tildePositions[3]+1),tildePositions[4]);
-		answerFields[4]=rawLines[round].substring((tildePositions[4]+1),tildePositions[5]);
+		answerFields[1]=rawLines[round].substring((barPositions[1]+1),barPositions[2]);
+		answerFields[2]=rawLines[round].substring((barPositions[2]+1),barPositions[3]);
+		answerFields[3]=rawLines[round].substring((barPositions[3]+1),barPositions[4]);
+		answerFields[4]=rawLines[round].substring((barPositions[4]+1),barPositions[5]);
 		// The fifth answer runs from the last bar to just before the trailing character. In the
 		// example above this is substring(10, 11), which is "E".
-		answerFields[5]=rawLines[round].substring((tildePositions[5]+1),(rawLines[round].length()-1));
+		answerFields[5]=rawLines[round].substring((barPositions[5]+1),(rawLines[round].length()-1));
 
 		for(int k=1;k<6;k++){
-			int np=0;
+			int tildeCount=0;
 			// The split is redone at each character, so the slots end up as of the last tilde
 			// counted. A tilde in the field's final position is not counted. A field of one
 			// character or less never enters the loop, so its slots keep their previous values.
 			for(i=0;i<(answerFields[k].length()-1);i++){
 				String temp=answerFields[k].substring(i, (i+1));
 				if(temp.equals("~")){
-					np++;
-					tildeIndexes[np]=i;
+					tildeCount++;
+					tildeIndexes[tildeCount]=i;
 				}
-				if(np==2){
+				if(tildeCount==2){
 					answers[k]=answerFields[k].substring(0,tildeIndexes[1]);
 					alternatives[k]=answerFields[k].substring((tildeIndexes[1]+1),(tildeIndexes[2]));
 					alternativesExtra[k]=answerFields[k].substring((tildeIndexes[2]+1),(answerFields[k].length()));
 				}
-				if(np==1){
+				if(tildeCount==1){
 					answers[k]=answerFields[k].substring(0,tildeIndexes[1]);
 					alternatives[k]=answerFields[k].substring((tildeIndexes[1]+1),(answerFields[k].length()));
 					alternativesExtra[k]="`";
 
 				}
-				if (np==0){
+				if (tildeCount==0){
 					answers[k]=answerFields[k];
 					// "`" fills an alternative slot the field does not provide; checkAnswer tells
 					// it apart by length.
@@ -280,7 +280,7 @@ public class Game_baru extends Activity {
 	}
 
 	public void checkAnswer(){
-		answerFound=0;
+		answerMissed=0;
 
 		// The chain stops at the first slot whose spellings match. A match on a slot already
 		// revealed changes nothing and is not counted as wrong. Stored answers are compared as
@@ -386,15 +386,14 @@ public class Game_baru extends Activity {
 				pointText5.setText(""+scores[5]);
 			}			
 		}else{
-			// answerFound is 1 only on a miss. wrongAnswer then starts its own timers, so
-			// hideSmallTimer is skipped below.
-			answerFound=1;
+			// wrongAnswer starts its own timers, so hideSmallTimer is skipped below.
+			answerMissed=1;
 			wrongCount++;	
 			wrongAnswer();
 		}
 		textBox.setText("");
 		textBoxView.setText("");
-		if(answerFound==0){
+		if(answerMissed==0){
 			hideSmallTimer();
 		}
 		// Board state and score are written after every attempt, so loadSurveyResults can bring
@@ -460,9 +459,9 @@ public class Game_baru extends Activity {
 		submitButton.setEnabled(false);
 		// Input type 0 stops the box from taking keyboard input until the type is set again.
 		textBox.setInputType(0);
-		View view2 = this.getCurrentFocus();
-		if (view2 != null) {      
-			inputMethodManager.hideSoftInputFromWindow(view2.getWindowToken(), 0);      
+		View focusedView = getCurrentFocus();
+		if (focusedView != null) {      
+			inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);      
 		}
 	}
 
