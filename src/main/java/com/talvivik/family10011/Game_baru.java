@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -197,9 +198,7 @@ public class Game_baru extends Activity {
 		// and more than nine runs past the array. Example: "Q|A|B|C|D|E." gives bars at 1, 3, 5,
 		// 7, 9.
 		for(i=0;i<(rawLines[round].length()-1);i++){
-			String temp=rawLines[round].substring(i, (i+1));
-
-			if(temp.equals("|")){
+			if(rawLines[round].substring(i, (i+1)).equals("|")){
 				barCount++;
 				barPositions[barCount]=i;
 			}
@@ -220,8 +219,7 @@ public class Game_baru extends Activity {
 			// counted. A tilde in the field's final position is not counted. A field of one
 			// character or less never enters the loop, so its slots keep their previous values.
 			for(i=0;i<(answerFields[k].length()-1);i++){
-				String temp=answerFields[k].substring(i, (i+1));
-				if(temp.equals("~")){
+				if(answerFields[k].substring(i, (i+1)).equals("~")){
 					tildeCount++;
 					tildeIndexes[tildeCount]=i;
 				}
@@ -457,8 +455,8 @@ public class Game_baru extends Activity {
 
 	public void hideKeyboard(){
 		submitButton.setEnabled(false);
-		// Input type 0 stops the box from taking keyboard input until the type is set again.
-		textBox.setInputType(0);
+		// TYPE_NULL stops the box from taking keyboard input until the type is set again.
+		textBox.setInputType(InputType.TYPE_NULL);
 		View focusedView = getCurrentFocus();
 		if (focusedView != null) {      
 			inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);      
@@ -754,14 +752,13 @@ public class Game_baru extends Activity {
 
 		database = dbHelper.getWritableDatabase(); 
 		cursor = database.rawQuery("SELECT * FROM tbl_survei ORDER BY nilai DESC",null);
-		int i=1;
 		while(cursor.moveToNext()){
 
 			// Column indexes assume tbl_survei columns in the insert order of saveSurvey, with
 			// nomor first. Each row goes back to its own slot, nomor: the fifth score can be above
 			// the fourth, so the nilai order is not the slot order. The board text and the wrong
 			// and correct counts are taken from slot 1's row only.
-			i=Integer.parseInt(cursor.getString(0));
+			int i=Integer.parseInt(cursor.getString(0));
 			scores[i]=Integer.parseInt(cursor.getString(7));
 			answers[i]=cursor.getString(12);
 			alternatives[i]=cursor.getString(13);
@@ -778,7 +775,6 @@ public class Game_baru extends Activity {
 				answerText5.setText(cursor.getString(6));
 
 			}
-			i++;
 		}
 		cursor.close();
 		// Points show only on slots already revealed; "....." is the unrevealed placeholder set by
